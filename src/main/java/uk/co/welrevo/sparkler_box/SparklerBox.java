@@ -5,6 +5,7 @@ import com.databricks.dbutils_v1.DBUtilsHolder;
 import com.databricks.dbutils_v1.DBUtilsV1;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 
 import javax.annotation.Nullable;
@@ -13,6 +14,8 @@ import jdk.nashorn.internal.objects.annotations.Getter;
 import jdk.nashorn.internal.objects.annotations.Setter;
 
 import org.apache.spark.sql.SparkSession;
+
+import scala.collection.JavaConverters;
 
 /**
  * Holds the Spark session, the requested Sparkler version and the DBFS release folder of the Sparkler releases.
@@ -54,7 +57,7 @@ public class SparklerBox {
     public ArrayList<Version> getAvailableVersions() {
         ArrayList<Version> versions = new ArrayList<>();
 
-        ArrayList<FileInfo> files = (ArrayList) (Object) utils.fs().ls(releasePath);
+        List<FileInfo> files = JavaConverters.seqAsJavaList(utils.fs().ls(releasePath));
         for (FileInfo file : files) {
             if (file.isFile()) {
                 String name = file.name();
