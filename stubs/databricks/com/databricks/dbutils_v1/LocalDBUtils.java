@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Databricks runtime, which fills DBUtilsHolder.dbutils0() on a cluster. Tests and
  * the example only: install(root) fills it with a DBUtilsV1 whose fs().ls(path) lists a local
- * folder that plays the DBFS root. Only fs() and ls(path) are answered.
+ * folder that plays the DBFS root. Each call is taken as fs() or ls(path), all that SparklerBox makes.
  */
 package com.databricks.dbutils_v1;
 
